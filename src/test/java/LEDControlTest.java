@@ -25,10 +25,8 @@ public class LEDControlTest {
 		write("LED/two.txt", "第一行\n第二行\n");
 	}
 
-	private static void write(String name, String text) throws IOException {
-		File f = new File(LEDControl.path + name);
-		f.getParentFile().mkdirs();
-		Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
+	private static void write(String name, String text) {
+		LEDControl.writeFiletoSingle(LEDControl.path + name, text, false, false);
 	}
 
 	private static String sent() throws IOException {
