@@ -339,10 +339,11 @@ public class LEDControl {
 			String[] strs = ledparm.split("#");
 			String ledstring = getFileValues(path+"LED/"+strs[13]);
 			// COM.txt must hold a name like "COM3". The prefix is removed and the rest parsed,
-			// giving port 3. Lines are joined, so a trailing line break does no harm.
+			// giving port 3. Lines are joined, so a trailing line break does no harm. Without it
+			// nothing is sent.
 			String comno = getFileValues(path+"COM.txt");
 			int revalue = 0;
-			if(ledstring != null){
+			if(ledstring != null && comno != null){
 				System.out.println("文字长度------------>"+ledstring.length());
 				// Only this command sends. Any other prefix reads the files and then does nothing.
 				if(ledparm.startsWith("SendSingleLineText")){
@@ -506,7 +507,7 @@ public class LEDControl {
 		File f = new File(file);
 		if(!f.exists()){
 			File t = f.getParentFile();
-			if(!t.exists()){
+			if(t != null && !t.exists()){
 				// mkdir creates only one level, so a missing grandparent directory is not created.
 				t.mkdir();
 			}
@@ -525,6 +526,7 @@ public class LEDControl {
 			}
 			fw.close();
 		} catch (IOException e) {
+			System.err.println("write file is error!");
 		}
 	}
 }

@@ -123,5 +123,10 @@ public class LEDControlTest {
 		assertEquals("丙", LEDControl.getFileValues(file));
 		assertNull(LEDControl.getFileLines(file + ".none"));
 		assertNull(LEDControl.getFileValues(file + ".none"));
+		File bare = new File("bare-helpers.txt");
+		bare.delete();
+		LEDControl.writeFiletoSingle(bare.getPath(), "丁", false, false);
+		assertEquals("丁", LEDControl.getFileValues(bare.getPath()));
+		assertTrue(bare.delete());
 	}
 }
