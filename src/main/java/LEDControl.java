@@ -463,7 +463,7 @@ public class LEDControl {
 				System.out.println("getFileLines---文件读取失败！");
 			}
 			// If reading fails, the lines read before the error are still returned.
-			return (String[])array.toArray(new String[array.size()]);
+			return array.toArray(new String[array.size()]);
 		}
 		return null;
 	}
